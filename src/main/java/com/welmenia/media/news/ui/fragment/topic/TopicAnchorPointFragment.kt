@@ -10,6 +10,7 @@ import com.welmenia.media.base.BaseFragment
 import com.welmenia.media.extensions.applyAlpha
 import com.welmenia.media.extensions.layoutInflater
 import com.welmenia.media.extensions.throttleClick
+import com.welmenia.media.extensions.viewBinding
 import com.welmenia.media.factory.imageloader.loadImage
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentTopicAnchorPointBinding
@@ -64,7 +65,7 @@ class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_topic_ancho
         super.onCreate(savedInstanceState)
         topicModel = arguments?.getParcelable("model")
         subjectId = topicModel?.subjectId
-        viewModel.subjectId = subjectId
+        viewModel.setSubjectId(subjectId)
     }
 
     override fun init() {
@@ -143,8 +144,8 @@ class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_topic_ancho
             titleBar.title = topicModel?.title
             ivTop.loadImage(
                 topicModel?.image,
-                placeholderDrawable = R.mipmap.pic_placeholder_16_9,
-                errorDrawable = R.mipmap.pic_subject_bg
+                defaultImage = R.mipmap.pic_placeholder_16_9,
+                errorImage = R.mipmap.pic_subject_bg
             )  // 头图占位失败图
             val childSubjectList = topicModel?.childSubjectList ?: emptyList()
             addFlexboxLayoutChildView(childSubjectList)
@@ -221,10 +222,10 @@ class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_topic_ancho
      * 分享
      */
     private fun share() {
-        requireContext().shareContent(
-            params = topicModel?.subjectId,
+        shareContent(requireContext(),
+            contentId = topicModel?.subjectId,
             contentType = 15,
-            shareModel = ShareModel(
+            shareData = ShareModel(
                 url = topicModel?.shareUrl,
                 title = topicModel?.shareTitle,
                 image = topicModel?.shareImageUrl,
