@@ -20,12 +20,4 @@ object CacheStrategy {
     fun onlyRemote(): IStrategy = object : IStrategy {
         override fun <T> execute(cache: () -> T?, remote: Flow<CacheResult<T>>): Flow<CacheResult<T>> = remote
     }
-
-    // The cached value if any, else the remote one.
-    fun firstCache(): IStrategy = object : IStrategy {
-        override fun <T> execute(cache: () -> T?, remote: Flow<CacheResult<T>>): Flow<CacheResult<T>> = flow {
-            val cached = cache()
-            if (cached != null) emit(CacheResult(true, cached)) else emitAll(remote)
-        }
-    }
 }
