@@ -30,7 +30,7 @@ class Platform(val name: String) {
     }
 
     /**
-     * Opens the share sheet with the picture file (an image path) or the title and link as text,
+     * Opens the share sheet with the picture file (an image path) or the title, text and links as text,
      * then reports onComplete; onError when there are no params, the file cannot be handed out or
      * nothing can take the share.
      */
@@ -45,7 +45,7 @@ class Platform(val name: String) {
                 send.setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {
-                val lines = listOf(params.title, params.url ?: params.imageUrl).filterNot { it.isNullOrEmpty() }
+                val lines = listOf(params.title, params.text, params.url, params.imageUrl).filterNot { it.isNullOrEmpty() }
                 send.setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, params.title)
                     .putExtra(Intent.EXTRA_TEXT, lines.joinToString("\n"))
             }

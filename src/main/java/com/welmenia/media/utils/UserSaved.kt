@@ -21,7 +21,7 @@ object UserSaved {
 
     fun getAvatarOrNull() = user?.avatar
 
-    fun getAttribution() = user?.attribution
+    fun getAttribution() = user?.attribution.orEmpty()
 
     // null signs out.
     fun saveUserInfo(user: UserInfoModel?) {
