@@ -2,6 +2,7 @@ package com.tornerex.jinyangrongmei
 
 import com.therouter.TheRouter
 import com.welmenia.media.FakeApi
+import com.welmenia.media.serverData
 import com.welmenia.media.center.ui.fragment.CenterFragment
 import com.welmenia.media.global.GlobalConfig
 import com.welmenia.media.idleUntil
@@ -15,12 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private fun data(name: String) = File("stubs/server/data/$name.json").readText()
-
     @Test
     fun appConfigReachesGlobalConfigAndTheRouterInterceptorIsRegistered() {
         assertEquals(BuildConfig.TENANT_ID, GlobalConfig.curTenant)
@@ -40,7 +38,7 @@ class AppStartTest {
     @Test
     fun mainShowsTheCenterAfterThePreloadAndWhenTheServerFails() {
         val routes = listOf("templates", "skin_1001", "bottomTab", "configuration", "logo")
-            .associate { it.removeSuffix("_1001") to data(it) } + ("center/minePage" to data("center/minePage"))
+            .associate { it.removeSuffix("_1001") to serverData(it) } + ("center/minePage" to serverData("center/minePage"))
         // Nothing cached yet: the bottom tab error ends the preload, and the center still shows.
         FakeApi(emptyMap()).use {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

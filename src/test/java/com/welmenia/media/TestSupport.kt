@@ -7,6 +7,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Runs the main looper until the condition holds (at most [timeoutMs]); returns the condition. */
 fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
@@ -18,6 +19,9 @@ fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
 }
+
+/** A data file of the API stand-in (stubs/server/data/<name>.json). */
+fun serverData(name: String) = File("stubs/server/data/$name.json").readText()
 
 /**
  * A local API server that the app is pointed at: each request whose path (without the leading

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import com.therouter.router.currentInterceptor
 import com.therouter.router.setRouterInterceptor
 import com.welmenia.media.FakeApi
+import com.welmenia.media.serverData
 import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterFragmentMainBinding
 import com.welmenia.media.extensions.toText
@@ -31,16 +32,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class CenterFragmentTest {
-    private fun data(n: String) = File("stubs/server/data/$n.json").readText()
     private val routes = mutableMapOf(
-        "templates" to data("templates"), "bottomTab" to data("bottomTab"), "integral" to "7",
+        "templates" to serverData("templates"), "bottomTab" to serverData("bottomTab"), "integral" to "7",
         "skin" to """{"centerFontColor":"#123456","centerTopBackground":"#00FF00"}""",
         "configuration" to """{"isIntegralMall":true}""", "center/unreadCount" to "2",
-        "center/minePage" to data("center/minePage"), "center/userInfo" to data("center/userInfo")
+        "center/minePage" to serverData("center/minePage"), "center/userInfo" to serverData("center/userInfo")
     )
     private fun lost() = ShadowLog.getLogsForTag("TheRouter").map { it.msg.removePrefix("lost route: ") }
     private fun icon(v: ImageView) = shadowOf(v.drawable).createdFromResId
@@ -111,7 +110,7 @@ class CenterFragmentTest {
             routes.remove("center/minePage")
             msg.performClick()
             assertTrue(idleUntil { msg.text == R.string.state_error.toText() })
-            routes["center/minePage"] = data("center/minePage")
+            routes["center/minePage"] = serverData("center/minePage")
             msg.performClick()
             assertTrue(idleUntil { b.refreshLayout.isVisible && !msg.isVisible })
         }

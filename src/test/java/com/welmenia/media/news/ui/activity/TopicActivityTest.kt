@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.welmenia.media.FakeApi
+import com.welmenia.media.serverData
 import com.welmenia.media.idleUntil
 import com.welmenia.media.news.R
 import com.welmenia.media.news.databinding.NewsFragmentTopicAnchorPointBinding
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class TopicActivityTest {
     @Test
     fun routeShowsTheTopicJumpsToSectionsOpensRecordsRefreshesAndShares() {
         val looper = shadowOf(Looper.getMainLooper())
-        FakeApi(mapOf("subject/1001/" to File("stubs/server/data/subject_1001.json").readText(),
+        FakeApi(mapOf("subject/1001/" to serverData("subject_1001"),
             "content/statistics" to """[{"contentId":"c1","readCount":7}]""")).use { api ->
             val activity = Robolectric.buildActivity(TopicActivity::class.java, Intent().putExtra("jumpId", "1001")).setup().get()
             val frag = { activity.supportFragmentManager.findFragmentById(android.R.id.content)?.view }
