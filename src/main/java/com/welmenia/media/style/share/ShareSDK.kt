@@ -40,6 +40,8 @@ import com.welmenia.media.utils.PathUtils
 import com.welmenia.media.utils.UserSaved
 import com.welmenia.media.utils.WriteFileUtils
 import java.io.File
+import java.util.Collections
+import java.util.WeakHashMap
 import kotlin.math.min
 
 fun MutableList<SharePlatform>.addItem(@DrawableRes iconId: Int, title: String, type: String) {
@@ -146,7 +148,6 @@ fun shareImagePath(imagePath: String?, sharePlatform: SharePlatform) {
     share(sharePlatform, shareData) { _, _ ->
         1000L.runOnUIThread(shareImagePathDelayed)
     }
-    StatisticsManager.getInstance().trackerClick("转发")
 }
 
 fun sharePoster(context: Context, imageUrl: String?) {
@@ -292,10 +293,9 @@ fun shareTiktok(context: Context,
                 }
                 "Complain" -> {
                     context.withLogin(shareTiktokLogin)
-                    // The observer is bound to the activity's lifecycle. Each "Complain" click
-                    // registers another one, so repeated clicks can toast more than once per
-                    // result.
-                    context.getActivity()?.let { activity ->
+                    // The observer is bound to the activity's lifecycle and registered once per
+                    // activity, so repeated clicks toast once per result.
+                    context.getActivity()?.takeIf { shareTiktokFeedbackOwners.add(it) }?.let { activity ->
                         LiveEventBus.get("feedback_result", Boolean::class.javaObjectType)
                             .observe(activity, shareTiktokFeedbackObserver())
                     }
@@ -323,6 +323,8 @@ fun shareTiktok(context: Context,
 private val shareTiktokDelayed: () -> Unit = {
     StatisticsManager.getInstance().trackerClick("转发")
 }
+
+private val shareTiktokFeedbackOwners = Collections.newSetFromMap(WeakHashMap<FragmentActivity, Boolean>())
 
 private val shareTiktokLogin: () -> Unit = {
     startCenterUserFeedBack()

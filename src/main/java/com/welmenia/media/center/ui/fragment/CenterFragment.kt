@@ -84,6 +84,8 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         if (!UserSaved.isLogin()) {
             binding.tvUserName.text = R.string.center_login_register_hint.toText()
             binding.ivAvatar.loadImage(R.mipmap.pic_login_avatar_def)
+            binding.titleView.text = R.string.center_login_register_hint.toText()
+            binding.titleBarHeader.loadImage(R.mipmap.pic_login_avatar_def)
             binding.tvCurrentIntegral.isVisible = false
             binding.tvAttribution.isVisible = false
             isHavInform = false

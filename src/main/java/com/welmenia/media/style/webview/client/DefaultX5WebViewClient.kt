@@ -1,5 +1,6 @@
 package com.welmenia.media.style.webview.client
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -53,7 +54,11 @@ class DefaultX5WebViewClient(val activity: FragmentActivity? = null) :
             6 -> {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
-                view.context.startActivity(intent)
+                try {
+                    view.context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // no installed app handles this scheme
+                }
                 return true
             }
             7 -> {

@@ -4,9 +4,9 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.RegexUtils
 
 internal object DetailsX5DialAction : (String, Int) -> Unit {
-    // Dials only when the chosen text is a plain integer
+    // Dials only when the chosen text is digits, with an optional leading plus
     override fun invoke(text: String, index: Int) {
-        if (RegexUtils.isMatch("^(-?[1-9]\\d*)|0$", text)) {
+        if (RegexUtils.isMatch("^\\+?\\d+$", text)) {
             PhoneUtils.dial(text)
         }
     }

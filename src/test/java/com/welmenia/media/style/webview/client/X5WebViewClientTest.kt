@@ -54,6 +54,10 @@ class X5WebViewClientTest {
         assertNull(app.nextStartedActivity)
         assertTrue(wv.open("weixin://dl/chat"))
         next().run { assertEquals(Intent.ACTION_VIEW to "weixin://dl/chat", action to dataString) }
+        app.checkActivities(true) // no installed app takes the scheme: no crash, nothing opened
+        assertTrue(wv.open("weixin://dl/chat"))
+        assertNull(app.nextStartedActivity)
+        app.checkActivities(false)
         assertTrue(wv.open("welmenia://jump?jumpId=7&jumpType=1&jumpContentType=15"))
         next().run { assertEquals(TopicActivity::class.java.name to "7", component!!.className to getStringExtra("jumpId")) }
         val calls = mutableListOf<String>()
