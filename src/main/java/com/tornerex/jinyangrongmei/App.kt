@@ -14,13 +14,13 @@ class App : BaseApplication(), GlobalConfigFactory {
     }
 
     /**
-     * Builds a new GlobalConfigParams on each call. The tenant string is passed exactly as
-     * written, and all track and feature flags are fixed here.
+     * Builds a new GlobalConfigParams on each call. The tenant is the build's own, and all track
+     * and feature flags are fixed here.
      */
     override fun newGlobalConfig(): GlobalConfigParams {
 
         return GlobalConfigParams.Builder()
-            .tenant("YTM0MzA=") /* 微博登录是否支持授权登录 */
+            .tenant(BuildConfig.TENANT_ID) /* 微博登录是否支持授权登录 */
             .isAuthWeibo(true)
             /* 可听新闻是否展示 */
             .isListenNewsEnable(false)
