@@ -2,23 +2,24 @@ package com.welmenia.media.center.utils
 
 import android.view.View
 import android.widget.TextView
+import com.welmenia.media.center.CenterType
 import com.welmenia.media.center.R
 import com.welmenia.media.center.model.PersonalCenterModel
 import com.welmenia.media.extensions.toText
 
 fun List<PersonalCenterModel>.setItemVisible(code: String, view: View, def: Boolean=false): List<PersonalCenterModel> {
-    val fl = find {
+    val item = find {
         it.code == code
     }
     // With no item for this code, visibility falls back to def, which hides the view by default.
-    if (fl==null) {
+    if (item==null) {
         view.visibility = if (def) View.VISIBLE else View.GONE
     } else {
-        view.visibility = if (fl.isEnable) View.VISIBLE else View.GONE
+        view.visibility = if (item.isEnable) View.VISIBLE else View.GONE
         // Stores the matched model so getPersonalModelByTag can read it back from the view later.
-        view.tag = fl
+        view.tag = item
         if (view is TextView) {
-            view.text = fl.introName
+            view.text = item.introName
         }
     }
     return this
@@ -33,18 +34,18 @@ fun List<PersonalCenterModel>.operation():List<PersonalCenterModel>{
     // operation list.
     return filter {
         it.code.let { code->
-           code!= "PF01" &&
-                   code!= "PF02" &&
-                   code!= "PF03" &&
-                   code!= "PF04" &&
-                   code!= "PF07" &&
-                   code!= "PF14" &&
-                   code!= "PF13"
+           code!= CenterType.APPOINTMENT &&
+                   code!= CenterType.FAVORITES &&
+                   code!= CenterType.COMMENT &&
+                   code!= CenterType.HISTORY &&
+                   code!= CenterType.LIVE &&
+                   code!= CenterType.INFORM &&
+                   code!= CenterType.INTEGRAL
         }&&it.isEnable
     }.sortedBy {
         // PF12 sorts first; every other code sorts by its number after the two-letter prefix, so
         // "PF05" sorts as 5. A kept code whose suffix is not an integer would make toInt throw.
-        if (it.code=="PF12")0 else it.code.substring(2).toInt()
+        if (it.code==CenterType.FOLLOW)0 else it.code.substring(2).toInt()
     }
 }
 
@@ -52,31 +53,31 @@ fun List<PersonalCenterModel>.operation():List<PersonalCenterModel>{
  * Codes without a title, including PF11, map to an empty string.
  */
 fun String.getCenterItemTitle() = when(this){
-    "PF01"-> R.string.center_my_subscribe.toText()
+    CenterType.APPOINTMENT-> R.string.center_my_subscribe.toText()
 
-    "PF02"-> R.string.center_my_favorites.toText()
+    CenterType.FAVORITES-> R.string.center_my_favorites.toText()
 
-    "PF03"-> R.string.center_my_comment.toText()
+    CenterType.COMMENT-> R.string.center_my_comment.toText()
 
-    "PF04"-> R.string.center_my_history.toText()
+    CenterType.HISTORY-> R.string.center_my_history.toText()
 
-    "PF05"-> R.string.center_my_appeal.toText()
+    CenterType.APPEAL-> R.string.center_my_appeal.toText()
 
-    "PF06"-> R.string.center_code_home.toText()
+    CenterType.CODE-> R.string.center_code_home.toText()
 
-    "PF07"-> R.string.center_live_home.toText()
+    CenterType.LIVE-> R.string.center_live_home.toText()
 
-    "PF08"-> R.string.center_phone_home.toText()
+    CenterType.PHONE-> R.string.center_phone_home.toText()
 
-    "PF09"-> R.string.center_help_home.toText()
+    CenterType.HELP-> R.string.center_help_home.toText()
 
-    "PF10"-> R.string.center_complains.toText()
+    CenterType.FEEDBACK-> R.string.center_complains.toText()
 
-    "PF12"-> R.string.center_my_focus.toText()
+    CenterType.FOLLOW-> R.string.center_my_focus.toText()
 
-    "PF13"-> R.string.center_integral_home.toText()
+    CenterType.INTEGRAL-> R.string.center_integral_home.toText()
 
-    "PF14"-> R.string.center_message_center.toText()
+    CenterType.INFORM-> R.string.center_message_center.toText()
 
     else->""
 }

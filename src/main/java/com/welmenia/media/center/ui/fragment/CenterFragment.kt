@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.welmenia.media.background.drawable.DrawableCreator
 import com.welmenia.media.base.BaseFragment
+import com.welmenia.media.center.CenterType
 import com.welmenia.media.center.R
 import com.welmenia.media.center.databinding.CenterFragmentMainBinding
 import com.welmenia.media.center.showDebugDialog
@@ -159,12 +160,12 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                 setSolidColor(Color.WHITE)
                 setCornersRadius(6f.dp2px().toFloat())
             }.build()
-            it.personalFunctionList.setItemVisible("PF01", binding.tvAppointment)
-            it.personalFunctionList.setItemVisible("PF02", binding.tvFavorites)
-            it.personalFunctionList.setItemVisible("PF03", binding.tvComment)
-            it.personalFunctionList.setItemVisible("PF04", binding.tvHistory)
-            it.personalFunctionList.setItemVisible("PF14", binding.ivInform, true)
-            it.personalFunctionList.setItemVisible("PF13", binding.btnIntegral)
+            it.personalFunctionList.setItemVisible(CenterType.APPOINTMENT, binding.tvAppointment)
+            it.personalFunctionList.setItemVisible(CenterType.FAVORITES, binding.tvFavorites)
+            it.personalFunctionList.setItemVisible(CenterType.COMMENT, binding.tvComment)
+            it.personalFunctionList.setItemVisible(CenterType.HISTORY, binding.tvHistory)
+            it.personalFunctionList.setItemVisible(CenterType.INFORM, binding.ivInform, true)
+            it.personalFunctionList.setItemVisible(CenterType.INTEGRAL, binding.btnIntegral)
 
             mAdapter?.setList(it.personalFunctionList.operation())
             initAdapterClicks()
@@ -193,7 +194,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
         mAdapter?.setOnItemClickListener { adapter, view, position ->
             (adapter.getItemOrNull(position) as PersonalCenterModel?).let {
                 when (it?.code) {
-                    "PF05" -> {
+                    CenterType.APPEAL -> {
                         withLogin(requireActivity()) {
                             startMyApplyReport {
                                 withString("jumpId", it?.id)
@@ -202,7 +203,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                         }
 
                     }
-                    "PF06" -> {
+                    CenterType.CODE -> {
                         withLogin(requireActivity()) {
                             startCenterInvitationCode {
                                 withString("jumpId", it?.id)
@@ -210,7 +211,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                             }
                         }
                     }
-                    "PF08" -> {
+                    CenterType.PHONE -> {
                         if (!mAdapter?.telephone.isNullOrEmpty()) {
                             DialogManager.showBottomDialog(
                                 requireActivity(),
@@ -225,13 +226,13 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                         }
 
                     }
-                    "PF09" -> {
+                    CenterType.HELP -> {
                         startCenterHelp {
                             withString("jumpId", it?.id)
                             withString("jumpTitle", it?.introName)
                         }
                     }
-                    "PF10" -> {
+                    CenterType.FEEDBACK -> {
                         withLogin(requireActivity()) {
                             startCenterUserFeedBack {
                                 withString("jumpId", it?.id)
@@ -239,7 +240,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                             }
                         }
                     }
-                    "PF11" -> {
+                    CenterType.SHIELD -> {
                         withLogin(requireActivity()) {
                             startCenterBlock {
                                 withString("jumpId", it?.id)
@@ -247,7 +248,7 @@ class CenterFragment : BaseFragment(R.layout.center_fragment_main) {
                             }
                         }
                     }
-                    "PF12" -> {
+                    CenterType.FOLLOW -> {
                         withLogin(requireActivity()) {
                             startCenterMyFocus {
                                 withString("jumpId", it?.id)
