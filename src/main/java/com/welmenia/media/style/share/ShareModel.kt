@@ -1,8 +1,8 @@
 package com.welmenia.media.style.share
 
-private const val IMAGE_PATH = 680
-private const val IMAGE_URL = 749
-private const val WEB_PAGE = 837
+internal const val IMAGE_PATH = 680
+internal const val IMAGE_URL = 749
+internal const val WEB_PAGE = 837
 
 /** What is shared: a web page (the default), a local picture by path or a picture by URL. */
 data class ShareModel(

@@ -127,10 +127,6 @@ fun bindShareView(recyclerView: RecyclerView,
         }
 }
 
-private val shareImagePathDelayed: () -> Unit = {
-    StatisticsManager.getInstance().trackerClick("转发")
-}
-
 fun shareImagePath(imagePath: String?, sharePlatform: SharePlatform) {
     // Every share entry point returns early with a toast while tenant-switch closing is active,
     // before any dialog is built.
@@ -146,7 +142,7 @@ fun shareImagePath(imagePath: String?, sharePlatform: SharePlatform) {
 
     val shareData = ShareModel.createImagePathShareModel(imagePath)
     share(sharePlatform, shareData) { _, _ ->
-        1000L.runOnUIThread(shareImagePathDelayed)
+        1000L.runOnUIThread { StatisticsManager.getInstance().trackerClick("转发") }
     }
 }
 
@@ -204,24 +200,24 @@ fun shareLink(context: Context, shareData: ShareModel?) {
         ThirdPartyBuilder.Item(it.iconId.toDrawable(), it.title)
     }
 
-    // Only the first row (position1 == 0) is handled. Clicks reported with any other row index do
+    // Only the first row (row == 0) is handled. Clicks reported with any other row index do
     // nothing.
-    ShareDialog.show(context, list) { position1, position2 ->
-        when (position1) {
+    ShareDialog.show(context, list) { row, position ->
+        when (row) {
             0 -> {
                 // The URL is checked at click time. The dialog still opens when shareData or its
                 // URL is missing.
                 if (shareData?.shareUrl.isNullOrEmpty()) {
                     ToastUtils.showLong(R.string.str_share_link_invalid.toText())
                 } else {
-                    val item = getShareItems()[position2]
+                    val item = getShareItems()[position]
                     when (item.type) {
                         "Copy" -> {
                             shareCopyLink(shareData?.shareUrl)
                             StatisticsManager.getInstance().trackerClick("转发")
                         }
                         "Complain" -> {
-                            context.withLogin(shareLinkLogin)
+                            context.withLogin { startCenterUserFeedBack() }
                         }
                         else -> {
                             share(item, shareData, true)
@@ -234,10 +230,6 @@ fun shareLink(context: Context, shareData: ShareModel?) {
     }
 }
 
-private val shareLinkLogin: () -> Unit = {
-    startCenterUserFeedBack()
-}
-
 fun shareSnapshot(activity: FragmentActivity, snapBitmap: Bitmap, qrBitmap: Bitmap) {
     if (GlobalConfig.isCloseFunctionWhenSwitchTenant()) {
         toast(R.string.can_not_share.toText())
@@ -248,10 +240,10 @@ fun shareSnapshot(activity: FragmentActivity, snapBitmap: Bitmap, qrBitmap: Bitm
         ThirdPartyBuilder.Item(it.iconId.toDrawable(), it.title)
     }
 
-    ShareSnapshotDialog.show(activity, list, snapBitmap, qrBitmap) { pos1, imagePath, _ ->
+    ShareSnapshotDialog.show(activity, list, snapBitmap, qrBitmap) { position, imagePath, _ ->
         val shareData = ShareModel.createImagePathShareModel(imagePath)
-        // pos1 indexes getShareSnapshotItems(), matching the list passed to the dialog.
-        val item = getShareSnapshotItems()[pos1]
+        // position indexes getShareSnapshotItems(), matching the list passed to the dialog.
+        val item = getShareSnapshotItems()[position]
         if (item.type == "Download") {
             val file = File(imagePath)
             // The rendered image at imagePath is copied into the pictures collection. The success
@@ -292,17 +284,21 @@ fun shareTiktok(context: Context,
                     trackerShareOnSuccess(contentId, contentType, shareData?.shareTitle)
                 }
                 "Complain" -> {
-                    context.withLogin(shareTiktokLogin)
+                    context.withLogin { startCenterUserFeedBack() }
                     // The observer is bound to the activity's lifecycle and registered once per
                     // activity, so repeated clicks toast once per result.
                     context.getActivity()?.takeIf { shareTiktokFeedbackOwners.add(it) }?.let { activity ->
                         LiveEventBus.get("feedback_result", Boolean::class.javaObjectType)
-                            .observe(activity, shareTiktokFeedbackObserver())
+                            .observe(activity, Observer<Boolean> { t ->
+                                if (t) {
+                                    toast(R.string.txt_complain_report_success.toText())
+                                }
+                            })
                     }
                 }
                 else -> {
                     share(item, shareData, true) { success, _ ->
-                        1000L.runOnUIThread(shareTiktokDelayed)
+                        1000L.runOnUIThread { StatisticsManager.getInstance().trackerClick("转发") }
                         if (success) {
                             IntegralManager.addIntegralShare(context, contentId)
                             increaseNumberShare(contentId)
@@ -320,25 +316,7 @@ fun shareTiktok(context: Context,
     }
 }
 
-private val shareTiktokDelayed: () -> Unit = {
-    StatisticsManager.getInstance().trackerClick("转发")
-}
-
 private val shareTiktokFeedbackOwners = Collections.newSetFromMap(WeakHashMap<FragmentActivity, Boolean>())
-
-private val shareTiktokLogin: () -> Unit = {
-    startCenterUserFeedBack()
-}
-/**
- * This is a factory, not a single observer: every invocation returns a new Observer instance.
- */
-private val shareTiktokFeedbackObserver = {
-    Observer<Boolean> { t ->
-        if (t) {
-            toast(R.string.txt_complain_report_success.toText())
-        }
-    }
-}
 
 fun shareContent(context: Context,
                  contentId: String?,
@@ -353,20 +331,20 @@ fun shareContent(context: Context,
         ThirdPartyBuilder.Item(it.iconId.toDrawable(), it.title)
     }
 
-    ShareDialog.show(context, list) { position1, position2 ->
-        when (position1) {
+    ShareDialog.show(context, list) { row, position ->
+        when (row) {
             0 -> {
                 if (shareData?.shareUrl.isNullOrEmpty()) {
                     ToastUtils.showLong(R.string.str_share_link_invalid.toText())
                 } else {
-                    val item = getShareItems()[position2]
+                    val item = getShareItems()[position]
                     when (item.type) {
                         "Copy" -> {
                             shareCopyLink(shareData?.shareUrl)
                             trackerShareOnSuccess(contentId, contentType, shareData?.shareTitle)
                         }
                         "Complain" -> {
-                            context.withLogin(shareContentLogin)
+                            context.withLogin { startCenterUserFeedBack() }
                         }
                         else -> {
                             share(item, shareData, true) { success, _ ->
@@ -387,10 +365,6 @@ fun shareContent(context: Context,
             }
         }
     }
-}
-
-private val shareContentLogin: () -> Unit = {
-    startCenterUserFeedBack()
 }
 
 fun shareInteract(context: Context,
@@ -422,15 +396,15 @@ fun shareInteract(context: Context,
     if (blacklist.isEmpty()) {
         shareContent(context, contentId, contentType, shareData)
     } else {
-        ShareDialog.show(context, itemList, blacklist) { position1, position2 ->
-            when (position1) {
+        ShareDialog.show(context, itemList, blacklist) { row, position ->
+            when (row) {
                 0 -> {
                     if (shareData?.shareUrl.isNullOrEmpty()) {
                         ToastUtils.showLong(R.string.str_share_link_invalid.toText())
                     } else {
                         // Row 0 uses the interact list, which has no "Complain" entry, so only
                         // "Copy" needs special handling.
-                        val item = getShareInteractItems()[position2]
+                        val item = getShareInteractItems()[position]
                         if (item.type == "Copy") {
                             shareCopyLink(shareData?.shareUrl)
                             trackerShareOnSuccess(contentId, contentType, shareData?.shareTitle)
@@ -454,7 +428,7 @@ fun shareInteract(context: Context,
                 1 -> {
                     // Row 1 indexes the shield list. The selection is handed to the caller with
                     // false, and no action is taken here.
-                    val item = getShareShieldItems()[position2]
+                    val item = getShareShieldItems()[position]
                     block?.invoke(false, item)
                 }
             }
@@ -475,20 +449,20 @@ fun share(sharePlatform: SharePlatform,
         val platform = ShareSDK.getPlatform(sharePlatform.type)
         val shareParams: Platform.ShareParams? = when (shareData.shareType) {
             // This branch shares a local file by path as an image.
-            680 -> {
+            IMAGE_PATH -> {
                 Platform.ShareParams().apply {
                     setImagePath(shareData.shareImagePath)
                     shareType = Platform.SHARE_IMAGE
                 }
             }
             // This branch shares a remote image by URL.
-            749 -> {
+            IMAGE_URL -> {
                 Platform.ShareParams().apply {
                     imageUrl = shareData.shareImageUrl
                     shareType = Platform.SHARE_IMAGE
                 }
             }
-            837 -> {
+            WEB_PAGE -> {
                 if (isMustUseConfig) {
                     // When no share config is stored, the fallback below builds webpage params
                     // from the content alone, without length limits.
