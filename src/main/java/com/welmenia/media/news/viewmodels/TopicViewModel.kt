@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.transform
 
 /**
  * @description: 专题详情ViewModel
@@ -115,9 +114,6 @@ class TopicViewModel : BaseViewModel() {
                     generateDataFlow(Api.getDetailSubjectUrl(subjectId!!, currentPage))
                         .catch {
                             it.printStackTrace()
-                        }
-                        .transform {
-                            emit(it)
                         }
                 )
                     .onCompletion {

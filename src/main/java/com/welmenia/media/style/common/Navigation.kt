@@ -3,7 +3,7 @@ package com.welmenia.media.style.common
 import android.content.Context
 import com.therouter.TheRouter
 
-private const val CONTENT_TYPE_TOPIC = "15"
+const val CONTENT_TYPE_TOPIC = "15"
 
 /** The web screen on [url]. */
 fun startContainerActivity(url: String) {

@@ -18,6 +18,7 @@ import com.welmenia.media.news.databinding.NewsLayoutTopicAnchorPointBinding
 import com.welmenia.media.news.model.TopicPageModel
 import com.welmenia.media.news.ui.adapter.TopicAnchorPointAdapter
 import com.welmenia.media.news.viewmodels.TopicViewModel
+import com.welmenia.media.style.common.CONTENT_TYPE_TOPIC
 import com.welmenia.media.style.common.startDetails
 import com.welmenia.media.style.share.ShareModel
 import com.welmenia.media.style.share.shareContent
@@ -112,7 +113,7 @@ class TopicAnchorPointFragment : BaseFragment(R.layout.news_fragment_topic_ancho
                             contentId = data.subjectId,
                             title = data.contentTitle,
                             subjectId = data.subjectId,
-                            contentType = "15"
+                            contentType = CONTENT_TYPE_TOPIC
                         )
                     }
                     else -> {
