@@ -48,7 +48,7 @@ internal suspend fun loadInternal(isUseCache: Boolean, onNext: (List<BottomTabMo
             onTemplateError(throwable)
         }.flatMapConcat { result ->
             handleTemplateResult(result, cacheStrategy)
-        }.collectLatest { (resultBottomTab, resultSkin) ->
-            saveBottomTabsAndSkin(Pair(resultBottomTab, resultSkin), onNext)
+        }.collectLatest { pair ->
+            saveBottomTabsAndSkin(pair, onNext)
         }
 }

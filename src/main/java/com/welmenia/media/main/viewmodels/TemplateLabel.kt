@@ -7,7 +7,7 @@ internal object TemplateLabel : (TemplateModel) -> CharSequence {
     /**
      * Log label for one template, for example "(12, name)".
      */
-    override fun invoke(it: TemplateModel): CharSequence {
-        return "(${it.id}, ${it.name})"
+    override fun invoke(template: TemplateModel): CharSequence {
+        return "(${template.id}, ${template.name})"
     }
 }

@@ -26,8 +26,6 @@ internal suspend fun handleTemplateResult(
     result: CacheResult<List<TemplateModel>>,
     cacheStrategy: IStrategy
 ): Flow<Pair<CacheResult<List<BottomTabModel>>, CacheResult<SkinModel>>> {
-    var templateId: String
-    var bottomNavigateId: String?
     val templateList = result.data
 
     logE(
@@ -44,7 +42,7 @@ internal suspend fun handleTemplateResult(
 
     // The server default template is used unless a saved one is chosen below; it is empty when
     // there is no default.
-    templateList?.firstOrNull { it.isDefault }?.id.orEmpty().also { templateId = it }
+    var templateId = templateList?.firstOrNull { it.isDefault }?.id.orEmpty()
 
     /**
      * 默认使用后台的默认模板
@@ -76,10 +74,6 @@ internal suspend fun handleTemplateResult(
         MMKVTenantOwner.bottom_navigate_id = templateId
     }
 
-    // Stays null unless the saved template was kept, so the bottom tab request and cache key use
-    // null in the default case.
-    bottomNavigateId = curTemplateId
-
     logE("已选模板 templateId=$templateId curTemplateId=$curTemplateId", "ConfigPreload")
 
     // 保存 用户选模板的样式
@@ -103,11 +97,11 @@ internal suspend fun handleTemplateResult(
     }
 
     // 底部栏 按 curTemplateId 请求
-    val flowBottomTab = generateDataOrNullFlow(Api.getBottomTabByTemplateId(bottomNavigateId), false)
+    val flowBottomTab = generateDataOrNullFlow(Api.getBottomTabByTemplateId(curTemplateId), false)
 
-    // With bottomNavigateId null, every default-template load shares one bottom tab cache key.
+    // With curTemplateId null, every default-template load shares one bottom tab cache key.
     return BottomColumnsFlow(flowBottomTab).rxCache(
-        ConfigPreload.cacheKeyBottomTab(bottomNavigateId),
+        ConfigPreload.cacheKeyBottomTab(curTemplateId),
         BottomTabCacheType(), BottomTabListNotEmpty, cacheStrategy
     ).combine(
         flowSkin
