@@ -46,7 +46,7 @@ class DefaultX5WebViewClient(val activity: FragmentActivity? = null) :
             }
             4 -> {
                 activity?.let {
-                    val list = arrayOf(url.removeRange(0, 4).toString())
+                    val list = arrayOf(url.removeRange(0, 4))
                     DialogManager.showBottomDialog(it, list, DefaultX5DialAction)
                 }
                 return true

@@ -41,7 +41,7 @@ class DetailsX5WebViewClient(val activity: FragmentActivity? = null) :
             }
             4 -> {
                 activity?.let {
-                    val list = arrayOf(url.removeRange(0, 4).toString())
+                    val list = arrayOf(url.removeRange(0, 4))
                     DialogManager.showBottomDialog(it, list, DetailsX5DialAction)
                 }
                 return true
